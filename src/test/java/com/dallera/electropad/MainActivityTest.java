@@ -25,13 +25,13 @@ public class MainActivityTest {
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		int[] backgrounds = { R.drawable.bg_theme_5, R.drawable.bg_theme_3, R.drawable.bg_theme_4,
 				R.drawable.bg_theme_2, R.drawable.bg_theme_1 };
+		LauncMainTest.register(LauncMainTest.raw(R.raw.music_play_default), 3000);
 		for (int theme = 1; theme <= 5; theme++) {
 			main.findViewById(LauncMainTest.id("theme_" + theme, "id")).performClick();
 			assertEquals(theme, MainActivity.tema);
 			Intent started = shadowOf(main).getNextStartedActivity();
 			assertEquals(LauncMain.class.getName(), started.getComponent().getClassName());
 
-			LauncMainTest.register(LauncMainTest.raw(R.raw.music_play_default), 3000);
 			Activity pads = Robolectric.buildActivity(LauncMain.class, started).setup().get();
 			assertEquals(backgrounds[theme - 1],
 					LauncMainTest.resIdOf(pads.findViewById(R.id.layout_container).getBackground()));
