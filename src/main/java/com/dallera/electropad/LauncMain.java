@@ -2431,6 +2431,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         		mainFileAlbum.getMainFileAlbum(new FileInputStream(file));        	
             mMediaPlayer.setDataSource(file.getPath());
             mMediaPlayer.prepare();
+            seekBarMusic.setMax(mMediaPlayer.getDuration());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -229,6 +229,7 @@ public class LauncMainTest {
 		list.performItemClick(null, 0, 0);
 		assertEquals(DataSource.toDataSource(inner.getPath()), shadowOf(track).getDataSource());
 		assertTrue(track.isPlaying());
+		assertEquals(5000, ((SeekBar) view(R.id.seekBar)).getMax());
 		assertFalse(dialog.isShowing());
 	}
 
