@@ -103,7 +103,8 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	  
 	  /**
 	   * Player for the main track. It starts on music_play_default, is replaced in place when an
-	   * mp3 is picked, and is released in onPause only when the activity is finishing.
+	   * mp3 is picked (by a new default player when the pick cannot be loaded), and is released in
+	   * onPause only when the activity is finishing.
 	   */
 	  private MediaPlayer mMediaPlayer;
 	  private Button playBtn;
@@ -1511,7 +1512,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
   		                  AudioManager.ADJUST_RAISE, 0);
   		            current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-  		            int index = current_volume + 1;
+  		            int index = current_volume;
   		            audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
   		            sbVolume.setProgress(index);
   		         }
@@ -1526,7 +1527,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
   		                  AudioManager.ADJUST_LOWER, 0);
   		            current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-  		            int index = current_volume - 1;
+  		            int index = current_volume;
   		            audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
   		            sbVolume.setProgress(index);
   		         }
@@ -2319,6 +2320,13 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The take's player and its polling would otherwise outlive the screen.
+		stopPlaying();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// Shared click handler for the play/pause button and the open-file button.
 		switch (v.getId()) {
@@ -2426,14 +2434,17 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         mMediaPlayer.reset();
         try {
         	
-        		// Reads the chosen file with MainFileAlbum before the player loads it. An
-        		// IOException from either step is only printed, and play still follows.
+        		// Reads the chosen file with MainFileAlbum before the player loads it. After an
+        		// IOException from either step the default track is loaded back, stopped.
         		mainFileAlbum.getMainFileAlbum(new FileInputStream(file));        	
             mMediaPlayer.setDataSource(file.getPath());
             mMediaPlayer.prepare();
             seekBarMusic.setMax(mMediaPlayer.getDuration());
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            initMediaPlayer();
+            return;
         }
         play();
     }
@@ -2476,7 +2487,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
     audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
       AudioManager.ADJUST_LOWER, 0);
     current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-    int index = current_volume - 1;
+    int index = current_volume;
     audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
     sbVolume.setProgress(index);
             
@@ -2487,7 +2498,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, 0);
               current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-              int index2 = current_volume + 1;
+              int index2 = current_volume;
               audio.setStreamVolume(audio.STREAM_MUSIC, index2, 0);
               sbVolume.setProgress(index2);
             
@@ -2536,13 +2547,16 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         // The encoder can only be set after the output format and before prepare.
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         
-        // start is only valid after a successful prepare. An IOException here is printed, and the
-        // UI still switches to recording.
+        // start is only valid after a successful prepare. After an IOException here the controls
+        // come back and no take is left to play.
         try {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            fileName = null;
+            stopRecording();
+            return;
         }
         
         
@@ -2596,9 +2610,12 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
-            // Only a prepare or IO failure is caught here. The calls below still run on the
-            // unprepared player.
+            // Only a prepare or IO failure is caught here. The unprepared player is released, and
+            // the next press tries again.
             Log.e("LOG_TAG", "prepare() failed");
+            stopPlaying();
+            isPlaying = false;
+            return;
         }	
         
         button_playRecordedAudio.setImageResource(R.drawable.button_pause);
@@ -2623,6 +2640,9 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 				
 				recorder_chronometer.stop();
 		        recorder_chronometer.setBase(SystemClock.elapsedRealtime());
+				// The finished player is released, and the next press plays the take from its start.
+				stopPlaying();
+				lastProgress = 0;
 			}
 		});
         seekBar_recorded.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -2649,10 +2669,11 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	}
 	
 	/**
-	 * Releases the recording player, shows the play icon and stops the timer. lastProgress is
-	 * kept, so the next start resumes from there.
+	 * Releases the recording player, ends its polling, shows the play icon and stops the timer.
+	 * lastProgress is kept, so the next start resumes from there.
 	 */
 	private void stopPlaying(){
+		mHandler.removeCallbacks(runnable);
 		try {
 			mPlayer.release();	
 		} catch (Exception e) {
@@ -2667,7 +2688,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	
 	/**
 	 * Copies the player's position to the seek bar and to lastProgress. When mPlayer is null the
-	 * update is skipped, but the next poll is still scheduled.
+	 * update is skipped, but the next poll is still scheduled until stopPlaying removes it.
 	 */
 	private void seekUpdation(){
         if(mPlayer != null){
@@ -2706,8 +2727,8 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
     }
     
     /**
-     * Handles answers to REQUEST_CODE. Anything other than exactly three grants, in the order
-     * record, read, write, triggers a request for all three again.
+     * Handles answers to REQUEST_CODE. The answer to onCreate's single request triggers a request
+     * for record, read and write; the answer to that one is final, so a refusal is not asked again.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
 	@Override
@@ -2715,10 +2736,10 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 		if (requestCode == REQUEST_CODE) {
 			// The single-permission request in onCreate returns one result, so its answer always
 			// leads to this three-permission request.
-			if (grantResults.length != 3
+			if (permissions.length == 1 && (grantResults.length != 3
 					|| grantResults[0] != PackageManager.PERMISSION_GRANTED
 					|| grantResults[1] != PackageManager.PERMISSION_GRANTED
-					|| grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+					|| grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
 				requestPermissions(new String[] {Manifest.permission.RECORD_AUDIO,
 				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
 			}

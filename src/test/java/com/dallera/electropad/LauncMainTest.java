@@ -18,6 +18,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Chronometer;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,6 +236,23 @@ public class LauncMainTest {
 	}
 
 	@Test
+	public void aPickThatCannotBeLoadedLeavesTheTrackStoppedAndPlayable() throws Exception {
+		File bad = new File(Environment.getExternalStorageDirectory(), "bad.mp3");
+		bad.createNewFile();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(bad.getPath()), new IOException("unreadable"));
+		MediaPlayer track = players.get(0);
+		track.start();
+		// A device throws when an unprepared player is started.
+		shadowOf(track).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		view(R.id.openFile).performClick();
+		((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
+		View playBtn = view(R.id.playBtn);
+		assertEquals(R.drawable.button_play, resIdOf(playBtn.getBackground()));
+		playBtn.performClick();
+		assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity, "mMediaPlayer")).isPlaying());
+	}
+
+	@Test
 	public void openingAnEmptyFolderEmptiesTheListAndCancelCloses() {
 		new File(Environment.getExternalStorageDirectory(), "empty").mkdirs();
 		view(R.id.openFile).performClick();
@@ -258,15 +277,15 @@ public class LauncMainTest {
 		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		view(R.id.button_art).performClick();
 		int up = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-		assertTrue(up > 5);
+		assertEquals(6, up);
 		assertEquals(up, bar.getProgress());
 		view(R.id.button_azalt).performClick();
 		int down = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-		assertTrue(down < up);
+		assertEquals(5, down);
 		assertEquals(down, bar.getProgress());
 
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
-		assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > down);
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
 		assertEquals(down, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -304,6 +323,12 @@ public class LauncMainTest {
 		assertEquals("00:00", chronometer.getText().toString());
 	}
 
+	/** Whether the take's seek bar is still being polled. */
+	boolean polling() {
+		Handler handler = ReflectionHelpers.getField(activity, "mHandler");
+		return handler.hasCallbacks(ReflectionHelpers.getField(activity, "runnable"));
+	}
+
 	@Test
 	public void playButtonPlaysTheLastTakeFromWhereItStopped() {
 		ImageView play = view(R.id.play_RecordedSound);
@@ -329,6 +354,7 @@ public class LauncMainTest {
 		play.performClick();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertEquals(R.drawable.button_play, resIdOf(play.getDrawable()));
+		assertFalse(polling());
 		play.performClick();
 		MediaPlayer again = players.get(players.size() - 1);
 		idle(0);
@@ -336,6 +362,24 @@ public class LauncMainTest {
 		idle(2000);
 		assertEquals(R.drawable.button_play, resIdOf(play.getDrawable()));
 		assertEquals("00:00", ((Chronometer) view(R.id.recorder_chronometer)).getText().toString());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).getState());
+		assertFalse(polling());
+		play.performClick();
+		idle(500);
+		assertTrue(players.get(players.size() - 1).isPlaying());
+	}
+
+	@Test
+	public void aTakeThatCannotBePlayedLeavesThePlayIcon() {
+		String take = record().getOutputPath();
+		view(R.id.btn_stop_recorder).performClick();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(take), new IOException("missing"));
+		// A device throws when an unprepared player is sought or asked its length.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		ImageView play = view(R.id.play_RecordedSound);
+		play.performClick();
+		assertEquals(R.drawable.button_play, resIdOf(play.getDrawable()));
+		assertFalse(polling());
 	}
 
 	/** Delivers the user's answer the way the system does. */
@@ -348,7 +392,7 @@ public class LauncMainTest {
 	}
 
 	@Test
-	public void permissionsAreAskedUntilRecordReadAndWriteAreAllGranted() {
+	public void theAnswerToTheRecordRequestAsksForRecordReadAndWriteOnce() {
 		PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
 		List<String> all = Arrays.asList(Manifest.permission.RECORD_AUDIO,
@@ -360,10 +404,7 @@ public class LauncMainTest {
 		PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(all, Arrays.asList(again.requestedPermissions));
 		answer(again, granted, denied, granted);
-		PermissionsRequest third = shadowOf(activity).getLastRequestedPermission();
-		assertTrue(third != again);
-		answer(third, granted, granted, granted);
-		assertTrue(shadowOf(activity).getLastRequestedPermission() == third);
+		assertTrue(shadowOf(activity).getLastRequestedPermission() == again);
 	}
 
 	@Test
