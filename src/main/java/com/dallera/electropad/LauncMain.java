@@ -72,7 +72,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
        * starts browsing from the external storage root.
        */
       private static String path= Environment.getExternalStorageDirectory().toString();
-      private AlertDialog showFile;
+      private AlertDialog fileDialog;
       private List<File> allFiles;
       private ListView fileListView;
       private MainFileAdapter fileAdapter;
@@ -1590,8 +1590,8 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	        	}	
 			}
 		  
-		      Button buttton_stopall_id = (Button)findViewById(R.id.buttton_stopall_id);
-		      buttton_stopall_id.setOnClickListener(new OnClickListener() {
+		      Button stopAllButton = (Button)findViewById(R.id.buttton_stopall_id);
+		      stopAllButton.setOnClickListener(new OnClickListener() {
 
 			  @Override
 			  public void onClick(View v) {
@@ -2392,21 +2392,21 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         fileListView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent,
-                    View view, int index, long arg3) {
+                    View view, int index, long id) {
                 // Each row holds a File from allFiles, either an mp3 file or a directory.
                 File file = (File) fileAdapter.getItem(index);
                 // updatePath only lists files that end in ".mp3", so the toast branch below is
                 // reached only if the list holds something else.
                 if(file.isFile()){
                     if(file.getName().endsWith(".mp3")){
-                        palyMp3(file);
+                        playMp3(file);
                     }else{
                         Toast.makeText(LauncMain.this,
                                 "Please select the correct mp3 file",
                                         Toast.LENGTH_SHORT).show();
                     }
                  // The dialog closes after any file is tapped. Tapping a directory keeps it open.
-                 showFile.dismiss();
+                 fileDialog.dismiss();
                 }else if(file.isDirectory()){
                     // The list is refilled in place and the adapter notified. No parent entry is
                     // added, so browsing only goes deeper; Cancel is the way out.
@@ -2417,16 +2417,16 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
             }
         });
         // Created and shown in one go. Cancel has no listener and only dismisses the dialog.
-        showFile = new AlertDialog.Builder(this)
+        fileDialog = new AlertDialog.Builder(this)
         .setTitle("Please Select a Mp3 File：")
         .setView(fileListView).setNegativeButton("Cancel", null).create();
-        showFile.show();
+        fileDialog.show();
     }
 
     /**
      * Replaces the main track with the picked file and starts it.
      */
-    private void palyMp3(File file) {
+    private void playMp3(File file) {
         // pause clears polling and the screen-on flag, then play restores them after the reload.
         pause();
         // reset returns the player to its idle state, which is the only state where setDataSource
@@ -2647,16 +2647,16 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 		});
         seekBar_recorded.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 				// Only user drags seek. Progress set by the polling loop arrives with fromUser
 				// false.
-				if(mPlayer != null && b){
-					mPlayer.seekTo(i);
+				if(mPlayer != null && fromUser){
+					mPlayer.seekTo(progress);
 					// Moving the base back by the position makes the chronometer show the playback
 					// time. Example: at 7000 ms the base is 7 s ago, and the display reads 00:07.
 					recorder_chronometer.setBase(SystemClock.elapsedRealtime() - mPlayer.getCurrentPosition());
-					lastProgress = i;
+					lastProgress = progress;
 				}
 			}
 			@Override
@@ -2747,7 +2747,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 	}
 
