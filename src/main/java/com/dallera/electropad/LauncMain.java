@@ -166,12 +166,12 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         setContentView(R.layout.launc_activity);
         
         // Requests a banner once per creation of the activity.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
   
 
-         theme_app = (LinearLayout) findViewById(R.id.layout_container);
+         theme_app = findViewById(R.id.layout_container);
 
          // Themes 1 to 5 each pick a background. Any other value of MainActivity.tema leaves the
          // layout's own background.
@@ -195,14 +195,14 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
          }
      }
          
-    	seekBarMusic = (SeekBar) findViewById(R.id.seekBar);
-  		playBtn = (Button) findViewById(R.id.playBtn);
+    	seekBarMusic = findViewById(R.id.seekBar);
+  		playBtn = findViewById(R.id.playBtn);
   		playBtn.setOnClickListener(this);
   		
-  		  openFile = (Button) findViewById(R.id.openFile);
+  		  openFile = findViewById(R.id.openFile);
   		  openFile.setOnClickListener(this);
   		  
-  		  sbVolume = (SeekBar)findViewById(R.id.seskontrol_id);
+  		  sbVolume = findViewById(R.id.seskontrol_id);
   		  audio = (AudioManager)getSystemService(AUDIO_SERVICE);
   		  // Hardware volume keys act on the music stream while this screen is in front, until
   		  // notPlaying switches it to the system stream.
@@ -212,84 +212,84 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		  // steps.
   		  sbVolume.setProgress(current_volume);
 
-  		  upButton = (Button)findViewById(R.id.button_art);
-  		  downButton = (Button)findViewById(R.id.button_azalt);
+  		  upButton = findViewById(R.id.button_art);
+  		  downButton = findViewById(R.id.button_azalt);
  		  
-		  linearLayout_dis = (LinearLayout) findViewById(R.id.my_linearlayout);
+		  linearLayout_dis = findViewById(R.id.my_linearlayout);
 
-		  recorder_chronometer = (Chronometer) findViewById(R.id.recorder_chronometer);;
+		  recorder_chronometer = findViewById(R.id.recorder_chronometer);;
   		// A base of "now" makes the chronometer read 00:00 until it is started.
   		recorder_chronometer.setBase(SystemClock.elapsedRealtime());
-  		seekBar_recorded = (SeekBar) findViewById(R.id.seekBar_recorder);
+  		seekBar_recorded = findViewById(R.id.seekBar_recorder);
 
-  		list_recorded = (ImageView) findViewById(R.id.record_menu_list);
-  		button_startRecord = (ImageView) findViewById(R.id.btn_start_recorder);
-  		button_stopRecord = (ImageView) findViewById(R.id.btn_stop_recorder);
-        button_playRecordedAudio = (ImageView) findViewById(R.id.play_RecordedSound);
+  		list_recorded = findViewById(R.id.record_menu_list);
+  		button_startRecord = findViewById(R.id.btn_start_recorder);
+  		button_stopRecord = findViewById(R.id.btn_stop_recorder);
+        button_playRecordedAudio = findViewById(R.id.play_RecordedSound);
         
   		  
   		  // Declared final so the anonymous listeners below, and the stop-all handler, can capture
   		  // them.
-  		  final ToggleButton toggleButton1 = (ToggleButton) findViewById(R.id.toggleButton1);
-  		  final ToggleButton toggleButton2 = (ToggleButton) findViewById(R.id.toggleButton2);
-  	      final ToggleButton toggleButton3 = (ToggleButton) findViewById(R.id.toggleButton3);
-  	      final ToggleButton toggleButton4 = (ToggleButton) findViewById(R.id.toggleButton4);
-  	      final ToggleButton toggleButton5 = (ToggleButton) findViewById(R.id.toggleButton5);
-  	      final ToggleButton toggleButton6 = (ToggleButton) findViewById(R.id.toggleButton6);
-  	      final ToggleButton toggleButton7 = (ToggleButton) findViewById(R.id.toggleButton7);
-  	      final ToggleButton toggleButton8 = (ToggleButton) findViewById(R.id.toggleButton8);
-  	      final ToggleButton toggleButton9 = (ToggleButton) findViewById(R.id.toggleButton9);
-	      final ToggleButton toggleButton10 = (ToggleButton) findViewById(R.id.toggleButton10);
-	      final ToggleButton toggleButton11 = (ToggleButton) findViewById(R.id.toggleButton11);
-	      final ToggleButton toggleButton12 = (ToggleButton) findViewById(R.id.toggleButton12);
-  	      final ToggleButton toggleButton13 = (ToggleButton) findViewById(R.id.toggleButton13);
-  	      final ToggleButton toggleButton14 = (ToggleButton) findViewById(R.id.toggleButton14);
-  	      final ToggleButton toggleButton15 = (ToggleButton) findViewById(R.id.toggleButton15);
-  	      final ToggleButton toggleButton16 = (ToggleButton) findViewById(R.id.toggleButton16);
-  	      final ToggleButton toggleButton17 = (ToggleButton) findViewById(R.id.toggleButton17);
-  	      final ToggleButton toggleButton18 = (ToggleButton) findViewById(R.id.toggleButton18);
-  	      final ToggleButton toggleButton19 = (ToggleButton) findViewById(R.id.toggleButton19);
-	      final ToggleButton toggleButton20 = (ToggleButton) findViewById(R.id.toggleButton20);
-	      final ToggleButton toggleButton21 = (ToggleButton) findViewById(R.id.toggleButton21);
-	      final ToggleButton toggleButton22 = (ToggleButton) findViewById(R.id.toggleButton22);
-  	      final ToggleButton toggleButton23 = (ToggleButton) findViewById(R.id.toggleButton23);
-  	      final ToggleButton toggleButton24 = (ToggleButton) findViewById(R.id.toggleButton24);
-  	      final ToggleButton toggleButton25 = (ToggleButton) findViewById(R.id.toggleButton25);
-  	      final ToggleButton toggleButton26 = (ToggleButton) findViewById(R.id.toggleButton26);
-  	      final ToggleButton toggleButton27 = (ToggleButton) findViewById(R.id.toggleButton27);
-  	      final ToggleButton toggleButton28 = (ToggleButton) findViewById(R.id.toggleButton28);
-  	      final ToggleButton toggleButton29 = (ToggleButton) findViewById(R.id.toggleButton29);
-	      final ToggleButton toggleButton30 = (ToggleButton) findViewById(R.id.toggleButton30);
-	      final ToggleButton toggleButton31 = (ToggleButton) findViewById(R.id.toggleButton31);
-	      final ToggleButton toggleButton32 = (ToggleButton) findViewById(R.id.toggleButton32);
-  	      final ToggleButton toggleButton33 = (ToggleButton) findViewById(R.id.toggleButton33);
-  	      final ToggleButton toggleButton34 = (ToggleButton) findViewById(R.id.toggleButton34);
-  	      final ToggleButton toggleButton35 = (ToggleButton) findViewById(R.id.toggleButton35);
-  	      final ToggleButton toggleButton36 = (ToggleButton) findViewById(R.id.toggleButton36);
-  	      final ToggleButton toggleButton37 = (ToggleButton) findViewById(R.id.toggleButton37);
-  	      final ToggleButton toggleButton38 = (ToggleButton) findViewById(R.id.toggleButton38);
-  	      final ToggleButton toggleButton39 = (ToggleButton) findViewById(R.id.toggleButton39);
-	      final ToggleButton toggleButton40 = (ToggleButton) findViewById(R.id.toggleButton40);
-	      final ToggleButton toggleButton41 = (ToggleButton) findViewById(R.id.toggleButton41);
-	      final ToggleButton toggleButton42 = (ToggleButton) findViewById(R.id.toggleButton42);
-  	      final ToggleButton toggleButton43 = (ToggleButton) findViewById(R.id.toggleButton43);
-  	      final ToggleButton toggleButton44 = (ToggleButton) findViewById(R.id.toggleButton44);
-  	      final ToggleButton toggleButton45 = (ToggleButton) findViewById(R.id.toggleButton45);
-  	      final ToggleButton toggleButton46 = (ToggleButton) findViewById(R.id.toggleButton46);
-  	      final ToggleButton toggleButton47 = (ToggleButton) findViewById(R.id.toggleButton47);
-  	      final ToggleButton toggleButton48 = (ToggleButton) findViewById(R.id.toggleButton48);
-  	      final ToggleButton toggleButton49 = (ToggleButton) findViewById(R.id.toggleButton49);
-	      final ToggleButton toggleButton50 = (ToggleButton) findViewById(R.id.toggleButton50);
-	      final ToggleButton toggleButton51 = (ToggleButton) findViewById(R.id.toggleButton51);
-	      final ToggleButton toggleButton52 = (ToggleButton) findViewById(R.id.toggleButton52);
-  	      final ToggleButton toggleButton53 = (ToggleButton) findViewById(R.id.toggleButton53);
-  	      final ToggleButton toggleButton54 = (ToggleButton) findViewById(R.id.toggleButton54);
-  	      final ToggleButton toggleButton55 = (ToggleButton) findViewById(R.id.toggleButton55);
-  	      final ToggleButton toggleButton56 = (ToggleButton) findViewById(R.id.toggleButton56);
-  	      final ToggleButton toggleButton57 = (ToggleButton) findViewById(R.id.toggleButton57);
-  	      final ToggleButton toggleButton58 = (ToggleButton) findViewById(R.id.toggleButton58);
-  	      final ToggleButton toggleButton59 = (ToggleButton) findViewById(R.id.toggleButton59);
-  	      final ToggleButton toggleButton60 = (ToggleButton) findViewById(R.id.toggleButton60);
+  		  final ToggleButton toggleButton1 = findViewById(R.id.toggleButton1);
+  		  final ToggleButton toggleButton2 = findViewById(R.id.toggleButton2);
+  	      final ToggleButton toggleButton3 = findViewById(R.id.toggleButton3);
+  	      final ToggleButton toggleButton4 = findViewById(R.id.toggleButton4);
+  	      final ToggleButton toggleButton5 = findViewById(R.id.toggleButton5);
+  	      final ToggleButton toggleButton6 = findViewById(R.id.toggleButton6);
+  	      final ToggleButton toggleButton7 = findViewById(R.id.toggleButton7);
+  	      final ToggleButton toggleButton8 = findViewById(R.id.toggleButton8);
+  	      final ToggleButton toggleButton9 = findViewById(R.id.toggleButton9);
+	      final ToggleButton toggleButton10 = findViewById(R.id.toggleButton10);
+	      final ToggleButton toggleButton11 = findViewById(R.id.toggleButton11);
+	      final ToggleButton toggleButton12 = findViewById(R.id.toggleButton12);
+  	      final ToggleButton toggleButton13 = findViewById(R.id.toggleButton13);
+  	      final ToggleButton toggleButton14 = findViewById(R.id.toggleButton14);
+  	      final ToggleButton toggleButton15 = findViewById(R.id.toggleButton15);
+  	      final ToggleButton toggleButton16 = findViewById(R.id.toggleButton16);
+  	      final ToggleButton toggleButton17 = findViewById(R.id.toggleButton17);
+  	      final ToggleButton toggleButton18 = findViewById(R.id.toggleButton18);
+  	      final ToggleButton toggleButton19 = findViewById(R.id.toggleButton19);
+	      final ToggleButton toggleButton20 = findViewById(R.id.toggleButton20);
+	      final ToggleButton toggleButton21 = findViewById(R.id.toggleButton21);
+	      final ToggleButton toggleButton22 = findViewById(R.id.toggleButton22);
+  	      final ToggleButton toggleButton23 = findViewById(R.id.toggleButton23);
+  	      final ToggleButton toggleButton24 = findViewById(R.id.toggleButton24);
+  	      final ToggleButton toggleButton25 = findViewById(R.id.toggleButton25);
+  	      final ToggleButton toggleButton26 = findViewById(R.id.toggleButton26);
+  	      final ToggleButton toggleButton27 = findViewById(R.id.toggleButton27);
+  	      final ToggleButton toggleButton28 = findViewById(R.id.toggleButton28);
+  	      final ToggleButton toggleButton29 = findViewById(R.id.toggleButton29);
+	      final ToggleButton toggleButton30 = findViewById(R.id.toggleButton30);
+	      final ToggleButton toggleButton31 = findViewById(R.id.toggleButton31);
+	      final ToggleButton toggleButton32 = findViewById(R.id.toggleButton32);
+  	      final ToggleButton toggleButton33 = findViewById(R.id.toggleButton33);
+  	      final ToggleButton toggleButton34 = findViewById(R.id.toggleButton34);
+  	      final ToggleButton toggleButton35 = findViewById(R.id.toggleButton35);
+  	      final ToggleButton toggleButton36 = findViewById(R.id.toggleButton36);
+  	      final ToggleButton toggleButton37 = findViewById(R.id.toggleButton37);
+  	      final ToggleButton toggleButton38 = findViewById(R.id.toggleButton38);
+  	      final ToggleButton toggleButton39 = findViewById(R.id.toggleButton39);
+	      final ToggleButton toggleButton40 = findViewById(R.id.toggleButton40);
+	      final ToggleButton toggleButton41 = findViewById(R.id.toggleButton41);
+	      final ToggleButton toggleButton42 = findViewById(R.id.toggleButton42);
+  	      final ToggleButton toggleButton43 = findViewById(R.id.toggleButton43);
+  	      final ToggleButton toggleButton44 = findViewById(R.id.toggleButton44);
+  	      final ToggleButton toggleButton45 = findViewById(R.id.toggleButton45);
+  	      final ToggleButton toggleButton46 = findViewById(R.id.toggleButton46);
+  	      final ToggleButton toggleButton47 = findViewById(R.id.toggleButton47);
+  	      final ToggleButton toggleButton48 = findViewById(R.id.toggleButton48);
+  	      final ToggleButton toggleButton49 = findViewById(R.id.toggleButton49);
+	      final ToggleButton toggleButton50 = findViewById(R.id.toggleButton50);
+	      final ToggleButton toggleButton51 = findViewById(R.id.toggleButton51);
+	      final ToggleButton toggleButton52 = findViewById(R.id.toggleButton52);
+  	      final ToggleButton toggleButton53 = findViewById(R.id.toggleButton53);
+  	      final ToggleButton toggleButton54 = findViewById(R.id.toggleButton54);
+  	      final ToggleButton toggleButton55 = findViewById(R.id.toggleButton55);
+  	      final ToggleButton toggleButton56 = findViewById(R.id.toggleButton56);
+  	      final ToggleButton toggleButton57 = findViewById(R.id.toggleButton57);
+  	      final ToggleButton toggleButton58 = findViewById(R.id.toggleButton58);
+  	      final ToggleButton toggleButton59 = findViewById(R.id.toggleButton59);
+  	      final ToggleButton toggleButton60 = findViewById(R.id.toggleButton60);
   	      
   	      
   				// Pads 1–5 use the green look. Every pad follows the same pattern: checking swaps
@@ -1590,7 +1590,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 	        	}	
 			}
 		  
-		      Button stopAllButton = (Button)findViewById(R.id.buttton_stopall_id);
+		      Button stopAllButton = findViewById(R.id.buttton_stopall_id);
 		      stopAllButton.setOnClickListener(new OnClickListener() {
 
 			  @Override
