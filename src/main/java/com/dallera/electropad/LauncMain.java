@@ -206,8 +206,8 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		  audio = (AudioManager)getSystemService(AUDIO_SERVICE);
   		  // Hardware volume keys act on the music stream while this screen is in front, until
   		  // notPlaying switches it to the system stream.
-  		  setVolumeControlStream(audio.STREAM_MUSIC);
-  		  current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
+  		  setVolumeControlStream(AudioManager.STREAM_MUSIC);
+  		  current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
   		  // The bar starts at the current music volume index, so its steps are stream volume
   		  // steps.
   		  sbVolume.setProgress(current_volume);
@@ -217,7 +217,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
  		  
 		  linearLayout_dis = findViewById(R.id.my_linearlayout);
 
-		  recorder_chronometer = findViewById(R.id.recorder_chronometer);;
+		  recorder_chronometer = findViewById(R.id.recorder_chronometer);
   		// A base of "now" makes the chronometer read 00:00 until it is started.
   		recorder_chronometer.setBase(SystemClock.elapsedRealtime());
   		seekBar_recorded = findViewById(R.id.seekBar_recorder);
@@ -1511,10 +1511,9 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		            // back. The seek bar is moved to that same index so it matches the stream.
   		            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
   		                  AudioManager.ADJUST_RAISE, 0);
-  		            current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-  		            int index = current_volume;
-  		            audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
-  		            sbVolume.setProgress(index);
+  		            current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+  		            audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume, 0);
+  		            sbVolume.setProgress(current_volume);
   		         }
   		      });
   		      downButton.setOnClickListener(new Button.OnClickListener() {
@@ -1526,10 +1525,9 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
   		            // written index.
   		            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
   		                  AudioManager.ADJUST_LOWER, 0);
-  		            current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-  		            int index = current_volume;
-  		            audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
-  		            sbVolume.setProgress(index);
+  		            current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+  		            audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume, 0);
+  		            sbVolume.setProgress(current_volume);
   		         }
   		      });
  		     
@@ -1537,7 +1535,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 			  list_recorded.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						Intent intent = new Intent(LauncMain.this , com.dallera.electropad.MainRecList.class);
+						Intent intent = new Intent(LauncMain.this , MainRecList.class);
 						startActivity(intent);
 					}
 				});
@@ -1575,7 +1573,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 				
 		  // Runtime permission prompts exist only from API 23. Below that, RECORD_AUDIO comes with
 		  // installation.
-		  if(Build.VERSION.SDK_INT >= 23){
+		  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	        	if(ContextCompat.checkSelfPermission(LauncMain.this, Manifest.permission.RECORD_AUDIO)
 	        			!= PackageManager.PERMISSION_GRANTED){
 	        		
@@ -2486,10 +2484,9 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 
     audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
       AudioManager.ADJUST_LOWER, 0);
-    current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-    int index = current_volume;
-    audio.setStreamVolume(audio.STREAM_MUSIC, index, 0);
-    sbVolume.setProgress(index);
+    current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume, 0);
+    sbVolume.setProgress(current_volume);
             
             // Returning true consumes the key, so the system does not also change the volume or
             // show its panel.
@@ -2497,10 +2494,9 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
         case KeyEvent.KEYCODE_VOLUME_UP:
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, 0);
-              current_volume = audio.getStreamVolume(audio.STREAM_MUSIC);
-              int index2 = current_volume;
-              audio.setStreamVolume(audio.STREAM_MUSIC, index2, 0);
-              sbVolume.setProgress(index2);
+              current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+              audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume, 0);
+              sbVolume.setProgress(current_volume);
             
             return true;
         
@@ -2541,7 +2537,7 @@ public class LauncMain extends Activity implements OnClickListener, OnSeekBarCha
 		}
 		// A millisecond timestamp keeps the names distinct unless two takes start in the same
 		// millisecond.
-		fileName = f.getAbsolutePath() + "/" + "SoundRecorder/" + "Rec_" + String.valueOf(System.currentTimeMillis()) +".mp3";
+		fileName = f.getAbsolutePath() + "/" + "SoundRecorder/" + "Rec_" + System.currentTimeMillis() +".mp3";
 		
 		mRecorder.setOutputFile(fileName);
         // The encoder can only be set after the output format and before prepare.
